@@ -42,16 +42,14 @@ public class GenericConstTest {
         } catch (ParseException expected) {
         }
 
-        SimpleDateFormat source = new SimpleDateFormat(GenericConst.SOURCE_DATE_FORMAT, Locale.ENGLISH);
-        source.setTimeZone(UTC);
         Calendar calendar = Calendar.getInstance(UTC);
-        calendar.setTime(source.parse("2026-12-12"));
+        calendar.setTime(utcFormat(GenericConst.SOURCE_DATE_FORMAT).parse("2026-12-12"));
         assertEquals(2026, calendar.get(Calendar.YEAR));
         assertEquals(Calendar.DECEMBER, calendar.get(Calendar.MONTH));
         assertEquals(12, calendar.get(Calendar.DAY_OF_MONTH));
 
-        assertEquals("02:05", formatUtc(GenericConst.TIME_FORMAT_IN_MINUTES, 125));
-        assertEquals("01:02:05", formatUtc(GenericConst.TIME_FORMAT_IN_HOURS, 3725));
+        assertEquals("02:05", utcFormat(GenericConst.TIME_FORMAT_IN_MINUTES).format(new Date(125 * 1000L)));
+        assertEquals("01:02:05", utcFormat(GenericConst.TIME_FORMAT_IN_HOURS).format(new Date(3725 * 1000L)));
     }
 
     @Test
@@ -76,10 +74,10 @@ public class GenericConstTest {
         assertEquals((1 + Math.sqrt(5)) / 2, GenericConst.GOLDEN_RATIO, 1e-10);
     }
 
-    private static String formatUtc(String pattern, long seconds) {
+    private static SimpleDateFormat utcFormat(String pattern) {
         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ENGLISH);
         format.setTimeZone(UTC);
-        return format.format(new Date(seconds * 1000));
+        return format;
     }
 
     private static List<String> stringFields(Predicate<String> nameFilter) throws IllegalAccessException {
