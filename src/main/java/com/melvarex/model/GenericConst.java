@@ -34,7 +34,7 @@ public class GenericConst {
      */
     public static final double GOLDEN_RATIO = 1.6180339887;
 
-    public static final double ISO_A4_RATIO = 1.294117647;
+    public static final double ISO_A4_RATIO = 1.414213562;
 
     public static final String SPLASH_SCREEN_BACKGROUND_URL_PREF_NAME = "splash_bk_url";
 
@@ -57,7 +57,7 @@ public class GenericConst {
      */
     public static final String RSS_DATE_FORMAT_1 = "EEE, dd MMM yyyy kk:mm:ss Z";
 
-    public static final String RSS_DATE_FORMAT_2 = "yyyy-MM-dd'T'HH:mm:ss+SS:SS";
+    public static final String RSS_DATE_FORMAT_2 = "yyyy-MM-dd'T'HH:mm:ssXXX";
 
     /**
      * Tags for finding fragments through the FragmentManager. Each must stay unique, and changing

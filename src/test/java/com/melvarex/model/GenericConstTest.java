@@ -42,6 +42,9 @@ public class GenericConstTest {
         } catch (ParseException expected) {
         }
 
+        Date iso = utcFormat(GenericConst.RSS_DATE_FORMAT_2).parse("2026-12-12T08:30:00+02:00");
+        assertEquals(Instant.parse("2026-12-12T06:30:00Z"), iso.toInstant());
+
         Calendar calendar = Calendar.getInstance(UTC);
         calendar.setTime(utcFormat(GenericConst.SOURCE_DATE_FORMAT).parse("2026-12-12"));
         assertEquals(2026, calendar.get(Calendar.YEAR));
